@@ -1,0 +1,15 @@
+package com.talrolio.shipper.library;
+
+public final class R {
+
+  public static final class style {
+
+    public static final int AppBaseTheme = 0x7f060000;
+    public static final int AppTheme = 0x7f060002;
+  }
+
+  public static final class string {
+
+    public static final int app_name = 0x7f070023;
+  }
+}
