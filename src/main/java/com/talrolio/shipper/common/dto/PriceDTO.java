@@ -1,0 +1,5 @@
+package com.talrolio.shipper.common.dto;
+
+public class PriceDTO {
+
+}

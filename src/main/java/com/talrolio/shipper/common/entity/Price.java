@@ -1,0 +1,5 @@
+package com.talrolio.shipper.common.entity;
+
+public class Price {
+
+}

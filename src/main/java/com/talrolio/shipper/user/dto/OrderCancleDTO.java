@@ -1,0 +1,10 @@
+package com.talrolio.shipper.user.dto;
+
+public class OrderCancleDTO {
+
+    private String orderNumber;
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+}

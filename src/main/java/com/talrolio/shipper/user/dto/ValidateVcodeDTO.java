@@ -1,0 +1,5 @@
+package com.talrolio.shipper.user.dto;
+
+public class ValidateVcodeDTO {
+
+}
