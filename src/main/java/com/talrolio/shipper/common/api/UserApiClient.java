@@ -152,7 +152,7 @@ public class UserApiClient extends BaseApiClient {
     }
     public static void getPoints(Context context,MyPointsDTO params,CallBack<MyPointsResult> callback){
         AsyncCallBack<MyPointsResult> asyncCallBack=new AsyncCallBack<>(context,callback,MyPointsResult.class);
-        post(context,getAbsoluteUrl("common/Verified"),params,asyncCallBack);
+        post(context,getAbsoluteUrl("common/PointsList"),params,asyncCallBack);
     }
     public static void cancleOrder(Context context,OrderCancleDTO params,CallBack<Result> callback){
         AsyncCallBack<Result> asyncCallBack=new AsyncCallBack<>(context,callback,Result.class);
