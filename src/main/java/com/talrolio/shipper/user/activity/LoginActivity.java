@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         strPassword = MD5.getMd5(mPasswd.getText().toString());
 
         if (TextUtils.isEmpty(strMobile)) {
-            showMsg(R.string.register_passwordisnull);
+            showMsg(R.string.register_phonenumber_erroy);
         } else if (TextUtils.isEmpty(strPassword)) {
             showMsg(R.string.register_passwordisnull);
         } else {
