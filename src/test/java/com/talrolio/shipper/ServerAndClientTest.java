@@ -3,8 +3,6 @@ package com.talrolio.shipper;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -15,7 +13,6 @@ import com.talrolio.shipper.common.api.UserApiClient;
 import com.talrolio.shipper.common.dto.VcodeDTO;
 import com.talrolio.shipper.common.entity.Result;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -68,12 +65,6 @@ public class ServerAndClientTest extends ShipperTestBase {
                 return true;
             }
         });
-    }
-
-    /** The base's teardown destroys the image loader, which only a screen inits. */
-    @Before
-    public void initImageLoader() {
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
     }
 
     String refusal(String path, String token, JsonObject body) throws Exception {

@@ -58,7 +58,9 @@ public abstract class ShipperTestBase {
 
     @After
     public void stopServer() {
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         server.stop();
         System.clearProperty(BaseApiClient.BASE_URL_PROPERTY);
     }
