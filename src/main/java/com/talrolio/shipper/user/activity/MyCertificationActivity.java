@@ -90,13 +90,13 @@ public class MyCertificationActivity extends BaseTitleActivity {
             ToastUtils.showShort(this, getResources().getString(R.string.user_my_renzheng_zheng));
             return;
         }
-        identifyDTO.setIDCardNumber(zhengup);
+        identifyDTO.setIDPositiveImage(zhengup);
 
         if (TextUtils.isEmpty(fanup)) {
             ToastUtils.showShort(this, getResources().getString(R.string.user_my_renzheng_fan));
             return;
         }
-        identifyDTO.setIDCardNumber(fanup);
+        identifyDTO.setIDCardNegativeImage(fanup);
         UserApiClient.addRenZheng(this, identifyDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
