@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && !mDrawerLayout.isDrawerOpen(mMenu)) {
 			if (System.currentTimeMillis() - mExitTime > 2000) {
 				Toast.makeText(this, R.string.touchagin_exit, Toast.LENGTH_SHORT).show();
 				mExitTime = System.currentTimeMillis();
