@@ -21,8 +21,6 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.talrolio.shipper.common.activity.BrowserActivity;
 import com.talrolio.shipper.common.interf.ITraceableProduct;
 import com.talrolio.shipper.common.widget.MyFragmentTabManager;
@@ -61,9 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OtherScreensTest extends ShipperTestBase {
 
-    /** A screen of the app starts the image loader; a plain host does not. */
     static FragmentActivity plainHost() {
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         return Robolectric.setupActivity(FragmentActivity.class);
     }
 
