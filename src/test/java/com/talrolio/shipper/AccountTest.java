@@ -2,7 +2,6 @@ package com.talrolio.shipper;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrolio.shipper.common.activity.BrowserActivity;
@@ -34,14 +33,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 public class AccountTest extends ShipperTestBase {
 
     static final String MOBILE = "13912345678";
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static void waitFinished(final Activity activity) throws Exception {
         waitFor(new Callable<Boolean>() {

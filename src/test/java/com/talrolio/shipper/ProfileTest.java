@@ -18,7 +18,6 @@ import android.text.InputType;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -136,10 +135,6 @@ public class ProfileTest extends ShipperTestBase {
         Field rect = RoundedBitmapDisplayer.RoundedDrawable.class.getDeclaredField("mBitmapRect");
         rect.setAccessible(true);
         return shown == null ? 0 : ((RectF) rect.get(shown)).width();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     JsonObject user(String token) throws Exception {
