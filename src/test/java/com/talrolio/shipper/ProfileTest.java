@@ -177,7 +177,7 @@ public class ProfileTest extends ShipperTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.user_center_relativelayout);
         final MyProfileActivity profile = next(home, MyProfileActivity.class);
-        waitFor(() -> text(profile, R.id.user_show_name).equals("张三"));
+        waitFor(() -> text(profile, R.id.user_show_name).equals("张三") && text(home, R.id.user_personal_center_name).equals("张三"));
         assertEquals("13800000002", text(profile, R.id.user_show_phonenumber));
         assertEquals("未设置", text(profile, R.id.user_show_age));
         assertEquals("司机", text(profile, R.id.user_show_job));
@@ -191,6 +191,7 @@ public class ProfileTest extends ShipperTestBase {
         waitFor(() -> text(profile, R.id.user_show_name).equals("李四"));
         assertTrue(edit.isFinishing());
         assertEquals("李四", user(token).get("userName").getAsString());
+        assertEquals("李四", text(home, R.id.user_personal_center_name));
 
         click(profile, R.id.user_sex_relativelayout);
         IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();

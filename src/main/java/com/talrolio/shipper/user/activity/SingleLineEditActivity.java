@@ -23,6 +23,7 @@ import com.talrolio.shipper.common.entity.Result;
 import com.talrolio.shipper.common.utils.PrefUtils;
 import com.talrolio.shipper.user.dto.MemberEditDTO;
 import com.talrolio.shipper.user.eventbus.MineChangedEvent;
+import com.talrolio.shipper.user.eventbus.UserNameEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -121,6 +122,7 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
                         case 1:
                             PrefUtils.getInstance(SingleLineEditActivity.this).setUserName(content);
                             event.setNameChanged(true);
+                            EventBus.getDefault().post(new UserNameEvent(content));
                             break;
                         case 4:
                             PrefUtils.getInstance(SingleLineEditActivity.this).setAge(content);
