@@ -27,7 +27,6 @@ import com.talrolio.shipper.user.activity.MyAddAddressActivity;
 import com.talrolio.shipper.user.activity.MyAddressActivity;
 import com.talrolio.shipper.user.activity.MyOrderActivity;
 import com.talrolio.shipper.user.entity.Address;
-import com.talrolio.shipper.user.eventbus.AddAddressEvent;
 import com.talrolio.shipper.user.fragment.MyPersonalCenterFragment;
 
 import org.junit.Test;
@@ -44,7 +43,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -264,8 +262,15 @@ public class SendParcelTest extends ShipperTestBase {
         assertEquals(1, left.size());
         assertEquals("李四", left.get(0).getAsJsonObject().get("contactName").getAsString());
 
-        addContact(token, "王五", "13911110003", "320102002", "北京路3号");
-        EventBus.getDefault().post(new AddAddressEvent(true));
+        click(book, R.id.base_titlebar_ensure);
+        final MyAddAddressActivity add = next(book, MyAddAddressActivity.class);
+        type(add, R.id.user_address_add_name, "王五");
+        type(add, R.id.user_address_add_phone, "13911110003");
+        click(add, R.id.user_address_add_address);
+        waitFor(() -> popup() != null);
+        popup().getContentView().findViewById(R.id.chooser_base_titlebar_ensure).performClick();
+        click(add, R.id.user_address_add);
+        waitFor(add::isFinishing);
         rows(book, 2);
         assertEquals("王五", name(list, 1));
         list.performItemClick(list.getChildAt(1), 1, 0);

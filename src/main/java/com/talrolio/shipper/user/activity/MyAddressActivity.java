@@ -2,6 +2,8 @@ package com.talrolio.shipper.user.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.base.BaseTitleActivity;
@@ -24,6 +26,18 @@ public class MyAddressActivity extends BaseTitleActivity {
     @Override
     public void initView() {
         setTitleText("我的地址");
+        TextView add = (TextView) findViewById(R.id.base_titlebar_ensure);
+        add.setText("添加");
+        add.setVisibility(View.VISIBLE);
+        add.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.base_titlebar_ensure) {
+            startActivity(MyAddAddressActivity.createIntent(this));
+        }
     }
 
     @Override
