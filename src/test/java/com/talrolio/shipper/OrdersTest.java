@@ -21,6 +21,7 @@ import com.talrolio.shipper.common.eventbus.CancleEvent;
 import com.talrolio.shipper.user.activity.MyOrderActivity;
 import com.talrolio.shipper.user.activity.MyOrderDetailActivity;
 import com.talrolio.shipper.user.fragment.MyOrderFragment;
+import com.talrolio.shipper.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -316,16 +317,6 @@ public class OrdersTest extends ShipperTestBase {
         final MyOrderDetailActivity detail = open(screen, rows(screen, 0, 1), 0);
         click(detail, R.id.my_order_detail_sure_pay);
         waitForToast("您还没有安装微信，或您的微信版本不支持此功能，请在官网下载最新版微信。");
-        assertEquals("4", onServer(number).get("orderState").getAsString());
-        String[] messages = {"支付失败", "您取消了支付", "支付未成功"};
-        int[] codes = {-1, -2, 1};
-        for (int i = 0; i < codes.length; i++) {
-            payResult(detail, codes[i]);
-            assertTrue(ShadowToast.showedToast(messages[i]));
-            assertTrue(ShadowToast.showedToast("第三方支付微信支付：" + messages[i]));
-        }
-        payResult(detail, 0);
-        waitForToast("订单号" + number + "：支付成功，但订单异常，请联系客服，客服电话：4000－123－456");
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -339,8 +330,18 @@ public class OrdersTest extends ShipperTestBase {
         });
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.tencent.mm", pay.getPackage());
+        String[] messages = {"支付失败", "您取消了支付", "支付未成功"};
+        int[] codes = {-1, -2, 1};
+        for (int i = 0; i < codes.length; i++) {
+            payResult(codes[i]);
+            assertTrue(ShadowToast.showedToast(messages[i]));
+            assertTrue(ShadowToast.showedToast("第三方支付微信支付：" + messages[i]));
+        }
+        assertEquals("4", onServer(number).get("orderState").getAsString());
+        payResult(0);
+        waitForToast("订单号" + number + "：支付成功，但订单异常，请联系客服，客服电话：4000－123－456");
         assertEquals(0, call("pay/wx_notify", null, json("prepayId", pay.getStringExtra("prepayId"))).get("status").getAsInt());
-        payResult(detail, 0);
+        payResult(0);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -352,8 +353,11 @@ public class OrdersTest extends ShipperTestBase {
         rows(screen, 0, 0);
     }
 
-    private static void payResult(MyOrderDetailActivity detail, int errCode) {
-        detail.sendBroadcast(new Intent("com.talrolio.shipper.resp").putExtra("errCode", errCode));
+    /** Plays WeChat's app: it hands its pay answer to the app's pay entry screen. */
+    private static void payResult(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent().putExtra("errCode", errCode)).setup().get();
+        assertTrue(entry.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for the old WeChat SDK com.tencent.mm.sdk (not served by any registry). It pays
 // nothing itself: WeChat counts as installed only when its app (com.tencent.mm) is on the device,
-// which it never is here, and a request is handed to that app to pay.
+// which it never is here, and a request is handed to that app to pay. That app answers by starting
+// this app's wxapi.WXPayEntryActivity with the int extra "errCode", which handleIntent reads.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class WXAPIFactory {
@@ -52,6 +54,17 @@ public class WXAPIFactory {
                 intent.putExtra("timeStamp", request.timeStamp);
                 intent.putExtra("sign", request.sign);
                 context.startActivity(intent);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (!intent.hasExtra("errCode")) {
+                    return false;
+                }
+                BaseResp response = new BaseResp();
+                response.errCode = intent.getIntExtra("errCode", 0);
+                handler.onResp(response);
                 return true;
             }
         };
