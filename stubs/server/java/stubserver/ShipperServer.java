@@ -514,7 +514,7 @@ public class ShipperServer {
         post("pay/wxpay_query", true, c -> map("trade_state", "2".equals(ownOrder(c, c.s("order_code")).payType) ? 1 : 0));
         post("common/PointsList", true, c -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Point p : reversed(points.getOrDefault(c.user.id, new ArrayList<>())))
+            for (Point p : page(reversed(points.getOrDefault(c.user.id, new ArrayList<>())), c))
                 out.add(map("id", p.id, "pointAmount", p.amount, "pointInOut", "in", "pointName", p.name, "pointTime", p.time));
             return out;
         });

@@ -155,6 +155,8 @@ public class AccountTest extends ShipperTestBase {
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(forget, R.id.user_forget_password_mobile, MOBILE);
         type(forget, R.id.user_forget_password_vcode, askCode(forget, R.id.user_forget_password_get_vcode, MOBILE));
+        click(forget, R.id.user_forget_password_save);
+        assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.user_forget_password_new_password, "secret2");
         click(forget, R.id.user_forget_password_save);
         waitForToast("修改密码成功");
@@ -192,6 +194,7 @@ public class AccountTest extends ShipperTestBase {
         type(change, R.id.user_enter_info_oldpasswd, "secret1");
         click(change, R.id.user_save);
         waitForToast("修改成功");
+        assertTrue(change.isFinishing());
         next(change, LoginActivity.class);
         assertEquals(0, login(MOBILE, "secret2"));
         assertEquals(1, login(MOBILE, "secret1"));

@@ -181,8 +181,13 @@ public class OtherScreensTest extends ShipperTestBase {
             signIn("1390000000" + i, MD5); // each registration earns a point entry: the last user holds entry 5
         }
         final FragmentActivity host = plainHost();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyPointsFragment.newInstance()).commitNow();
+        MyPointsFragment points = MyPointsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, points).commitNow();
         waitFor(() -> host.findViewById(R.id.user_points_num) != null);
+        int rows = points.getRefreshableView().getCount();
+        points.onPullUpToRefresh(null); // the next page is empty
+        waitForToast(host.getString(R.string.common_loading_completed));
+        assertEquals(rows, points.getRefreshableView().getCount());
         assertTrue(host.findViewById(R.id.user_point_header_total).isShown());
         assertEquals("注册奖励 +50", text(host, R.id.user_points_name) + " " + text(host, R.id.user_points_num));
         assertEquals(host.getResources().getColor(R.color.red), ((TextView) host.findViewById(R.id.user_points_num)).getCurrentTextColor());

@@ -1,6 +1,8 @@
 package com.talrolio.shipper;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -200,7 +202,14 @@ public class ProfileTest extends ShipperTestBase {
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         assertFalse(sex.isFinishing());
         click(sex, R.id.user_choose_woman);
+        PrefUtils.getInstance(sex).setToken("expired");
         click(sex, R.id.user_sex_save);
+        waitForToast("请先登录");
+        assertFalse(sex.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sex).getResultCode());
+        PrefUtils.getInstance(sex).setToken(token);
+        click(sex, R.id.user_sex_save);
+        waitFor(sex::isFinishing);
         shadowOf(profile).receiveResult(asked.intent, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
         assertEquals("女", text(profile, R.id.user_show_sex));
         waitFor(() -> user(token).get("sex").getAsString().equals("1"));
@@ -269,6 +278,17 @@ public class ProfileTest extends ShipperTestBase {
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadowOf(profile).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(profile).getNextStartedActivityForResult());
+        click(profile, R.id.user_imageview_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_picture).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(profile).getNextStartedActivityForResult());
+        click(profile, R.id.user_imageview_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_picture).performClick();
+        answer(profile, 2001, 40, null);
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog); // no upload started
+        }
 
         click(profile, R.id.user_imageview_icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_picture).performClick();
@@ -283,6 +303,9 @@ public class ProfileTest extends ShipperTestBase {
         MyCertificationProfileActivity back = Robolectric.buildActivity(MyCertificationProfileActivity.class,
                 MyCertificationProfileActivity.createIntent(profile, false)).setup().get();
         assertEquals("上传身份证反面照", text(back, R.id.user_update_message));
+        click(back, R.id.user_update_info_photograph);
+        shadowOf(back).receiveResult(shadowOf(back).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(back).getNextStartedActivityForResult());
         click(back, R.id.user_update_info_photograph);
         answer(back, 2001, 40, null);
         assertEquals(800, answer(back, 2003, 80, null).getIntExtra("outputX", 0));

@@ -12,7 +12,6 @@ import com.talrolio.shipper.user.dto.IdentifyDTO;
 import com.talrolio.shipper.user.dto.LoginDTO;
 import com.talrolio.shipper.user.dto.MemberEditDTO;
 import com.talrolio.shipper.user.dto.MyOrderListDTO;
-import com.talrolio.shipper.user.dto.MyPointsDTO;
 import com.talrolio.shipper.user.dto.OrderCancleDTO;
 import com.talrolio.shipper.user.dto.OrderDetailDTO;
 import com.talrolio.shipper.user.dto.OrderPayStateDTO;
@@ -150,7 +149,7 @@ public class UserApiClient extends BaseApiClient {
         AsyncCallBack<Result> asyncCallBack=new AsyncCallBack<>(context,callback,Result.class);
         post(context,getAbsoluteUrl("common/Verified"),params,asyncCallBack);
     }
-    public static void getPoints(Context context,MyPointsDTO params,CallBack<MyPointsResult> callback){
+    public static void getPoints(Context context,PagingDTO params,CallBack<MyPointsResult> callback){
         AsyncCallBack<MyPointsResult> asyncCallBack=new AsyncCallBack<>(context,callback,MyPointsResult.class);
         post(context,getAbsoluteUrl("common/PointsList"),params,asyncCallBack);
     }

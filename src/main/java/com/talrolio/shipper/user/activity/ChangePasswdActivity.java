@@ -50,7 +50,7 @@ public class ChangePasswdActivity extends BaseTitleActivity {
         /*
          *实例化对象
          */
-        changePdActivity=new ChangePasswdActivity();
+        changePdActivity=this;
         allActivity=new ArrayList<>();
         allActivity.add(changePdActivity);
     }
@@ -102,7 +102,6 @@ public class ChangePasswdActivity extends BaseTitleActivity {
                     showMsg("修改成功");
                     startActivity(LoginActivity.createIntent(getApplicationContext()));
 
-                    allActivity=new ArrayList<>();
                     for (Activity activity:allActivity){
                         activity.finish();
                     }

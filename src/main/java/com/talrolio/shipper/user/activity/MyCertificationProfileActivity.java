@@ -71,8 +71,11 @@ public class MyCertificationProfileActivity extends BaseTitleActivity implements
         // result leads to returnAvatar.
         switch (requestCode) {
             case 2001: //拍照返回
-                startActivityForResult(CameraUtils.cropPicture(this,
-                        Uri.fromFile(CameraUtils.mCurrentFile), idWidth, idHeight), 2003);
+                // A camera backed out of wrote no photo, so only a taken one is cropped.
+                if (resultCode == RESULT_OK) {
+                    startActivityForResult(CameraUtils.cropPicture(this,
+                            Uri.fromFile(CameraUtils.mCurrentFile), idWidth, idHeight), 2003);
+                }
                 break;
             case 2002://图片返回
                 if (data != null) {

@@ -138,7 +138,8 @@ public class MyProfileActivity extends BaseTitleActivity {
             mUserShowSex.setText(data.getStringExtra("sex"));
         }
         // 2001: camera, 2002: album, 2003: crop
-        if (requestCode == 2001) {
+        // A camera backed out of wrote no photo, so only a taken one is cropped.
+        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
             // Cropping reads CameraUtils.mCurrentFile, the same static field that uploadAvatar
             // later encodes.
             startActivityForResult(CameraUtils.cropPicture(this, Uri.fromFile(CameraUtils.mCurrentFile)), 2003);
@@ -147,7 +148,8 @@ public class MyProfileActivity extends BaseTitleActivity {
         if (requestCode == 2002 && resultCode == Activity.RESULT_OK && data != null) {
             startActivityForResult(CameraUtils.cropPicture(this, data.getData()), 2003);
         }
-        if (requestCode == 2003) {
+        // A cancelled or failed crop uploads nothing.
+        if (requestCode == 2003 && resultCode == Activity.RESULT_OK) {
             uploadAvatar();
         }
     }
@@ -167,6 +169,9 @@ public class MyProfileActivity extends BaseTitleActivity {
             s = FileUtils.encodeBase64File(CameraUtils.mCurrentFile);
         } catch (Exception e) {
             e.printStackTrace();
+            // An unreadable image is not sent as an empty avatar.
+            hideDialogLoading();
+            return;
         }
         uploadImgDTO.setImage(s);
         UserApiClient.UpDateAvatar(this, uploadImgDTO, new CallBack<UserInfoResult>() {

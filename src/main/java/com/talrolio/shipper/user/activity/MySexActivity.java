@@ -50,10 +50,8 @@ public class MySexActivity extends BaseTitleActivity {
                 break;
             case R.id.user_sex_save:
                 if (whichSex) {
+                    // The result is set and the activity finishes once the server has saved it.
                     sendMsgSms();
-                    // The result is set and the activity finishes right away, without waiting for
-                    // the server reply.
-                    IntentPutExtra(typeName);
                 } else {
                     showMsg("请选择性别");
                 }
@@ -123,7 +121,7 @@ public class MySexActivity extends BaseTitleActivity {
                 hideDialogLoading();
                 if (result.getStatus() == 0) {
                     showMsg("保存成功");
-                    finish();
+                    IntentPutExtra(typeName);
                 }
 
             }

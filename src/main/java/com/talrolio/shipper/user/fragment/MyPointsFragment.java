@@ -13,7 +13,6 @@ import com.talrolio.shipper.common.base.BaseListAdapter;
 import com.talrolio.shipper.common.base.BaseListFragment;
 import com.talrolio.shipper.common.dto.PagingDTO;
 import com.talrolio.shipper.user.adapter.PointsAdapter;
-import com.talrolio.shipper.user.dto.MyPointsDTO;
 import com.talrolio.shipper.user.entity.MyPointsResult;
 import com.talrolio.shipper.user.entity.Points;
 
@@ -57,8 +56,7 @@ public class MyPointsFragment extends BaseListFragment<Points> {
         // The page number comes from the base class's mCurrentPage just before each request.
         // mPagingDTO must already exist, or this throws.
         mPagingDTO.setCurrentPage(mCurrentPage);
-        MyPointsDTO myPointsDTO = new MyPointsDTO();
-        UserApiClient.getPoints(getActivity(), myPointsDTO, new CallBack<MyPointsResult>() {
+        UserApiClient.getPoints(getActivity(), mPagingDTO, new CallBack<MyPointsResult>() {
             @Override
             public void onSuccess(MyPointsResult result) {
                 // A non-zero status leaves the list unchanged.
