@@ -15,6 +15,7 @@ import com.talrolio.shipper.user.activity.MyAddAddressActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -118,8 +119,22 @@ public class AddressRulesTest extends ShipperTestBase {
         waitFor(() -> popup().getContentView().findViewById(R.id.bank_pv) != null);
         popup().getContentView().findViewById(R.id.base_titlebar_ensure).performClick();
         assertEquals("沧浪街道", text(add, R.id.user_address_add_zhen));
+        final PopupWindow townships = popup();
+        click(add, R.id.user_address_add_xiang); // the region's townships again
+        waitFor(() -> popup() != townships);
+        popup().getContentView().findViewById(R.id.base_titlebar_ensure).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.user_address_add_xiang).getVisibility());
 
         NumberPicker[] wheels = openRegions(add);
+        turn(wheels[0], "浙江省");
+        turn(wheels[1], "杭州市");
+        turn(wheels[2], "西湖区");
+        popup().getContentView().findViewById(R.id.chooser_base_titlebar_ensure).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.user_address_add_xiang).getVisibility());
+        assertEquals("", text(add, R.id.user_address_add_zhen));
+
+        wheels = openRegions(add);
         turn(wheels[0], "浙江省");
         turn(wheels[1], "杭州市");
         turn(wheels[2], "上城区");
@@ -133,6 +148,24 @@ public class AddressRulesTest extends ShipperTestBase {
                 .getAsJsonArray("resultData").get(0).getAsJsonObject();
         assertEquals("330102 浙江省杭州市上城区清河坊1号", saved.get("code").getAsString() + " "
                 + saved.get("detailAddress").getAsString());
+    }
+
+    @Test
+    public void theChooserConfirmsTheProvinceShownAndFollowsAPickedProvincesLevels() throws Exception {
+        cache(3, "[{\"areaId\":\"9\",\"name\":\"旧省\",\"parentId\":\"0\",\"data\":[]}]");
+        MyAddAddressActivity add = addScreen();
+        openRegions(add);
+        popup().getContentView().findViewById(R.id.chooser_base_titlebar_ensure).performClick();
+        assertEquals("旧省", text(add, R.id.user_address_add_address));
+
+        cache(3, "[{\"areaId\":\"8\",\"name\":\"甲省\",\"parentId\":\"0\",\"data\":"
+                + "[{\"areaId\":\"81\",\"name\":\"甲市\",\"parentId\":\"8\",\"data\":[]}]},"
+                + "{\"areaId\":\"9\",\"name\":\"乙省\",\"parentId\":\"0\",\"data\":[{\"areaId\":\"91\",\"name\":\"乙市\","
+                + "\"parentId\":\"9\",\"data\":[{\"areaId\":\"911\",\"name\":\"乙区\",\"parentId\":\"91\",\"data\":[]}]}]}]");
+        add = addScreen();
+        turn(openRegions(add)[0], "乙省"); // the first province has no third level, this one has
+        popup().getContentView().findViewById(R.id.chooser_base_titlebar_ensure).performClick();
+        assertEquals("乙省乙市乙区", text(add, R.id.user_address_add_address));
     }
 
     @Test

@@ -81,12 +81,15 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
 
     private PrefUtils sp;
 
-    private String code;
-
     /**
      * Holds the id of the deepest area picked so far. It starts as the region id and is replaced
      * by the township id once a township is chosen. addAddress refuses to submit while it is
      * empty.
+     */
+    private String code;
+
+    /**
+     * Holds the region id picked last; the townships are listed under it.
      */
     private String parentId;
 
@@ -154,9 +157,9 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
 
     private void getXiangAddress(final int request) {
         ParentIdDTO mParentIdDTO = new ParentIdDTO();
-        // code is always set before this runs, because onEventMainThread stores it before
+        // parentId is always set before this runs, because onEventMainThread stores it before
         // attaching the township click listener.
-        mParentIdDTO.setParentId(code);
+        mParentIdDTO.setParentId(parentId);
         CommonApiClient.getAreas(this, mParentIdDTO, new CallBack<AreasResult>() {
             @Override
             public void onSuccess(AreasResult result) {
@@ -327,7 +330,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
         addressRequest=new AddAddressDTO();
         // The parts are joined with no separator, e.g. region text + township + detail.
         StringBuffer allAddress = new StringBuffer();
-        if (!TextUtils.isEmpty(mUserAddressAddName.getText().toString())) {
+        if (!TextUtils.isEmpty(mUserAddressAddName.getText().toString().trim())) {
             addressRequest.setContactName(mUserAddressAddName.getText().toString().trim());
             if (ValidateUtils.isMobile(mUserAddressAddPhone.getText().toString().trim())) {
                 addressRequest.setContactPhone(mUserAddressAddPhone.getText().toString().trim());
@@ -403,6 +406,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                 // null.
                 mUserAddressAddPhone.setText(number.replace(" ", ""));
             }
+            c.close();
         }
     }
 
@@ -441,10 +445,9 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                             break;
                     }
                 }
-                // The phone cursor is closed only when it had at least one row.
-                if (!phones.isClosed()) {
-                    phones.close();
-                }
+            }
+            if (!phones.isClosed()) {
+                phones.close();
             }
         }
         return result;
@@ -504,6 +507,9 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
         // never runs without a code.
         mUserAddressAddXiang.setOnClickListener(this);
         code = event.getCode();
+        parentId = code;
+        // A township picked under the previous region does not belong to this one.
+        mUserAddressAddZhen.setText("");
         showDialogLoading();
 
         ParentIdDTO mParentIdDTO = new ParentIdDTO();

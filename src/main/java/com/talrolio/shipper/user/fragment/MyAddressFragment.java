@@ -186,7 +186,9 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 				UserApiClient.getDeleteContacts(getContext(), delete, new CallBack<Result>() {
 					@Override
 					public void onSuccess(Result data) {
-						PrefUtils.getInstance(getActivity()).setisAddressNull(true);
+						// The deleted row is still in the adapter here, so the book is empty only
+						// when it was the last one.
+						PrefUtils.getInstance(getActivity()).setisAddressNull(mAdapter.getmObjects().size() == 1);
 						// The event carries the raw list position, not currentPosition. The
 						// handler below subtracts 1 itself.
 						EventBus.getDefault().post(new DeleteAddressEvent(position));

@@ -151,9 +151,10 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 		if (data1 != null) {
 			mList1.setData(data1);
 			// Syncs mfirstCurrentId with the starting province, so list 2's listener reads the
-			// right province before list 1 is touched.
-			mfirstCurrentId = mfirst;
-			mdata1 = mfirst;
+			// right province before list 1 is touched. With no province that has children, list 1
+			// shows the first province, which is then the one chosen.
+			mfirstCurrentId = mfirst == -1 ? 0 : mfirst;
+			mdata1 = mfirstCurrentId;
 			mList1.setOnSelectListener(new ChooserLiandongPickerView.onSelectListener() {
 				@Override
 				public void onSelect(String text, int currentid) {// 界面1，，用户滑动选中的时候
@@ -175,7 +176,8 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 							date.add(provinces.get(mfirstCurrentId).getData().get(i).getName());
 						}
 						remainData2 = date;
-						// Reuses data2 and data3, so this relies on initData having created them.
+						// Reuses data2, so this relies on initData having created it. data3 is
+						// created here when the starting province had no third level.
 						data2.clear();
 						data2.addAll(remainData2);
 						mList2.setData(data2);
@@ -203,6 +205,9 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 							date1.add(provinces.get(mfirstCurrentId).getData().get(data2.size()/2).getData().get(i).getName());
 						}
 						remainData3 = date1;
+						if (data3 == null) {// the starting province had no third level
+							data3 = new ArrayList<String>();
+						}
 						data3.clear();
 						data3.addAll(remainData3);
 						mList3.setData(data3);
@@ -244,6 +249,9 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 							date.add(provinces.get(mfirstCurrentId).getData().get(mSecondCurrentId).getData().get(i).getName());
 						}
 						remainData3 = date;
+						if (data3 == null) {// the starting province had no third level
+							data3 = new ArrayList<String>();
+						}
 						data3.clear();
 						data3.addAll(remainData3);
 						mList3.setData(data3);
@@ -336,6 +344,8 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 				// Names of the chosen levels are joined with no separator, e.g. "A"+"B"+"C" gives
 				// "ABC". isLast comes from the deepest chosen level.
 				String name = "";
+				// A chooser shown again reports only this confirm's ids.
+				result.clear();
 				if (mdata1 != -1) {// 说明有选择哦
 					// Ids are appended to the result field in level order: province, child,
 					// grandchild.
