@@ -27,6 +27,10 @@ public class SplashActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case ANIM_END:
+				// A splash left with back opens nothing.
+				if (isFinishing()) {
+					break;
+				}
 				if (!PrefUtils.getInstance(SplashActivity.this).isFirst()) {
 					// 打开引导页
 					startActivity(GuideActivity.createIntent(SplashActivity.this));

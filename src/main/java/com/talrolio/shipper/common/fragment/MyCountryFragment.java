@@ -219,6 +219,9 @@ public class MyCountryFragment extends BaseFragment {
         mCommonMyCountryLowestPrice.setText("");
         mMyCountryAddress.setText("");
         mMyCountryTakeAddress.setText("");
+        // The next order's estimate waits for both of its own addresses.
+        startAddress = null;
+        endAddress = null;
         // The empty text set just above is replaced here, so the price always ends as 5.0.
         mCommonMyCountryLowestPrice.setText("5.0");
     }
@@ -286,7 +289,7 @@ public class MyCountryFragment extends BaseFragment {
             }
         }
         // Runs after every result, including other request codes. The estimate replaces the
-        // default as soon as both addresses have been picked once.
+        // default as soon as both addresses of this order have been picked.
         if (startAddress != null && endAddress != null) {
             String price = StringUtils.getEvaluationPrice(startAddress.getLat(), startAddress.getLng(), endAddress.getLat(), endAddress.getLng());
             mCommonMyCountryLowestPrice.setText(price);

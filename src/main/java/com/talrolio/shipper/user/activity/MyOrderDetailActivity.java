@@ -625,6 +625,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
                 if (result.getStatus() == 0) {
                     EventBus.getDefault().post(new CancleEvent(1));
                     ToastUtils.showShort(MyOrderDetailActivity.this, R.string.user_my_order_cancle_success);
+                    canCleDialog.dismiss();
                     finish();
                 }
                 hideDialogLoading();
@@ -692,6 +693,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
                 if (result.getStatus() == 0) {
                     EventBus.getDefault().post(new CancleEvent(1));
                     ToastUtils.showShort(MyOrderDetailActivity.this, R.string.user_my_order_update_driver_success);
+                    updateDialog.dismiss();
                     finish();
                 }
                 hideDialogLoading();

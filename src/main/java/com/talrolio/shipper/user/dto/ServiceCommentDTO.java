@@ -26,7 +26,7 @@ public class ServiceCommentDTO {
         this.onTime = onTime;
     }
 
-    public double getDestination() {
+    public int getDestination() {
         return destination;
     }
 
