@@ -30,7 +30,7 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 	private Integer mdata1 = -1, mdata2 = -1, mdata3 = -1;
 	private OnResultClickListener listener;
 	private List<String> result = new ArrayList<String>();
-	private List<String> data1 = null, data2 = null, data3 = null;
+	private List<String> data1 = null, data2 = null, data3 = new ArrayList<String>();
 	private List<ProvinceArea> provinces = null;
 	private String title;
 	private String isLast = "";
@@ -102,7 +102,8 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 		}
 
 		// The start is the first province that has children, not index 0. If none has children,
-		// mfirst stays -1 and data2 and data3 stay null.
+		// mfirst stays -1 and data2 stays null. mthird stays -1 unless that province has a third
+		// level.
 		for (int m = 0; m < provinces.size(); m++) {// 显示第一个界面+第2个界面数据,,，注意用户手动滑动选中的时候.界面3数据也得跟着变动
 			if (provinces.get(m).getData().size() > 0) { // 取第一个有下级地区的省，显示其下级地区
 				data2 = new ArrayList<String>();// 界面2
@@ -176,8 +177,7 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 							date.add(provinces.get(mfirstCurrentId).getData().get(i).getName());
 						}
 						remainData2 = date;
-						// Reuses data2, so this relies on initData having created it. data3 is
-						// created here when the starting province had no third level.
+						// Reuses data2 and data3, so this relies on initData having created data2.
 						data2.clear();
 						data2.addAll(remainData2);
 						mList2.setData(data2);
@@ -205,9 +205,6 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 							date1.add(provinces.get(mfirstCurrentId).getData().get(data2.size()/2).getData().get(i).getName());
 						}
 						remainData3 = date1;
-						if (data3 == null) {// the starting province had no third level
-							data3 = new ArrayList<String>();
-						}
 						data3.clear();
 						data3.addAll(remainData3);
 						mList3.setData(data3);
@@ -249,9 +246,6 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 							date.add(provinces.get(mfirstCurrentId).getData().get(mSecondCurrentId).getData().get(i).getName());
 						}
 						remainData3 = date;
-						if (data3 == null) {// the starting province had no third level
-							data3 = new ArrayList<String>();
-						}
 						data3.clear();
 						data3.addAll(remainData3);
 						mList3.setData(data3);
@@ -268,7 +262,7 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 			});
 		}
 		
-		if (data3 != null) {
+		if (mthird != -1) {
 			mList3.setData(data3);
 			mdata3 = data3.size()/2;
 			mList3.setOnSelectListener(new ChooserLiandongPickerView.onSelectListener() {
