@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 10: home, the send form, the address book, adding an address, the area picker. */
+/** Home, the send form, the address book, adding an address, the area picker. */
 public class SendParcelTest extends ShipperTestBase {
 
     static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
