@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.activity.TimeDialogActivity;
 import com.talrolio.shipper.common.api.CallBack;
@@ -325,7 +326,7 @@ public class MyCountryFragment extends BaseFragment {
 
                         // Only status 0 counts as success. The loading view is hidden on every
                         // reply, on both the success and the error path.
-                        if (result.getStatus() == 0) {
+                        if (result.getStatus() == Config.OK) {
                             successDialog(getActivity());
                         }
                         hideDialogLoading();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -98,7 +99,7 @@ public class ChangePasswdActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(Result data) {
                 hideDialogLoading();
-                if (data.getStatus() == 0) {
+                if (data.getStatus() == Config.OK) {
                     showMsg("修改成功");
                     startActivity(LoginActivity.createIntent(getApplicationContext()));
 

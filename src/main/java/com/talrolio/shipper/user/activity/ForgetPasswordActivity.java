@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -160,7 +161,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements TextWat
         UserApiClient.findPasswdByMobile(this, mParamsDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result data) {
-                if (data.getStatus() == 0) {
+                if (data.getStatus() == Config.OK) {
                     finish();
                     showMsg("修改密码成功");
                     PrefUtils.getInstance(ForgetPasswordActivity.this).setIsLogin(false);

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.activity.HomeActivity;
 import com.talrolio.shipper.common.api.CallBack;
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         UserApiClient.login(LoginActivity.this, mParamsDTO, new CallBack<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     PrefUtils.getInstance(LoginActivity.this).setToken(result.getData().getToken());
                     PrefUtils.getInstance(LoginActivity.this).setIsLogin(true);
                     startActivity(HomeActivity.createIntent(LoginActivity.this));

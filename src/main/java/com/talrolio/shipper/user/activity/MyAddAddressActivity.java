@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.CommonApiClient;
@@ -163,7 +164,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
         CommonApiClient.getAreas(this, mParentIdDTO, new CallBack<AreasResult>() {
             @Override
             public void onSuccess(AreasResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     if (result.getData() != null && result.getData().size() > 0) {
                         XiangWindow chooser = new XiangWindow(MyAddAddressActivity.this, result.getData());
                         chooser.setOnItemClickListener(MyAddAddressActivity.this);
@@ -199,7 +200,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
             @Override
             public void onSuccess(ProvinceAreasResult result) {
 
-                if (result.getStatus()==0){
+                if (result.getStatus()==Config.OK){
                     if (result.getResultData()!=null&&result.getResultData().getData().size()>0){
 
 
@@ -355,7 +356,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                     UserApiClient.addAddress(this, addressRequest, new CallBack<Result>() {
                         @Override
                         public void onSuccess(Result result) {
-                            if (result.getStatus() == 0) {
+                            if (result.getStatus() == Config.OK) {
                                 ToastUtils.showShort(getApplicationContext(), getResources().getString(R.string.user_my_address_success));
 
                                 // Tells other screens that an address was added.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -101,7 +102,7 @@ public class MyCertificationActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(Result result) {
                 // Only status 0 gives feedback here. Other statuses show nothing.
-                if(result.getStatus() == 0){
+                if(result.getStatus() == Config.OK){
                     ToastUtils.showShort(MyCertificationActivity.this, getResources().getString(R.string.user_my_renzheng_success));
                 }
             }

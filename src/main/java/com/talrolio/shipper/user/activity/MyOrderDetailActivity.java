@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -378,7 +379,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.cashpay(this, weiXinPayDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     ToastUtils.showShort(MyOrderDetailActivity.this, "线下支付成功");
                     myOrder.setOrderState("5");
                     hideDialogLoading();
@@ -412,7 +413,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.weixinPay(this, weiXinPayDTO, new CallBack<WxPayParamsResult>() {
             @Override
             public void onSuccess(WxPayParamsResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     if (result.getData() != null) {
                         WxPay.getInstance().pay(MyOrderDetailActivity.this, result.getData());
                     } else {
@@ -443,7 +444,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.weixinPayStateSelect(this, orderPayStateDTO, new CallBack<WeiXinSelectResult>() {
             @Override
             public void onSuccess(WeiXinSelectResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     if (result.getData().getTradeState() == 1) {
                         myOrder.setOrderState("5");
                         hideDialogLoading();
@@ -533,7 +534,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.getOrderDetailData(this, orderDetailDTO, new CallBack<OrderDetailResult>() {
             @Override
             public void onSuccess(OrderDetailResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     orderDetail = result.getData();
                     if (orderDetail != null) {
                         orderDetailSetDate(orderDetail);
@@ -622,7 +623,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.cancleOrder(this, params, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     EventBus.getDefault().post(new CancleEvent(1));
                     ToastUtils.showShort(MyOrderDetailActivity.this, R.string.user_my_order_cancle_success);
                     canCleDialog.dismiss();
@@ -690,7 +691,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.selectDriver(this, params, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     EventBus.getDefault().post(new CancleEvent(1));
                     ToastUtils.showShort(MyOrderDetailActivity.this, R.string.user_my_order_update_driver_success);
                     updateDialog.dismiss();
@@ -741,7 +742,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         UserApiClient.serviceComment(this, serviceCommentDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     dialog.dismiss();
                     ToastUtils.showShort(MyOrderDetailActivity.this, R.string.user_my_order_common_success);
                     myOrder.setOrderState("6");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -178,7 +179,7 @@ public class MyProfileActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(UserInfoResult result) {
                 hideDialogLoading();
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     ImageLoader.getInstance().displayImage(result.getData().getImageUrl(), mUserImageViewIcon, ImageOptions.getAvatarOptions());
                     // Subscribers to ContactsEvent receive the new image URL, so other screens can
                     // refresh the avatar.
@@ -219,7 +220,7 @@ public class MyProfileActivity extends BaseTitleActivity {
         UserApiClient.getUserInfos(this, new CallBack<UserInfoResult>() {
             @Override
             public void onSuccess(UserInfoResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     mUserShowName.setText(result.getData().getUserName());
                     mUserShowPhoneNumber.setText(result.getData().getUserPhone());
                     ImageLoader.getInstance().displayImage(result.getData().getUserImage(), mUserImageViewIcon,

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -119,7 +120,7 @@ public class MySexActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(Result result) {
                 hideDialogLoading();
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     showMsg("保存成功");
                     IntentPutExtra(typeName);
                 }

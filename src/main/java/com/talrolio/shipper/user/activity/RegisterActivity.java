@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.activity.BrowserActivity;
 import com.talrolio.shipper.common.activity.HomeActivity;
@@ -182,7 +183,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher {
         UserApiClient.register(this, mParamsDTO, new CallBack<RegisterResult>() {
             @Override
             public void onSuccess(RegisterResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     PrefUtils.getInstance(RegisterActivity.this).setToken(result.getData().getToken());
                     PrefUtils.getInstance(RegisterActivity.this).setIsLogin(true);
                     PrefUtils.getInstance(RegisterActivity.this).setAlias(result.getData().getAlias());

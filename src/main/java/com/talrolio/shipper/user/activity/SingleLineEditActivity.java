@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -116,7 +117,7 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
         UserApiClient.changeUserInfos(this, mParams, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     MineChangedEvent event = new MineChangedEvent();
                     switch (type) {
                         case 1:

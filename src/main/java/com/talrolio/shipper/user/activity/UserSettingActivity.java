@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -86,7 +87,7 @@ public class UserSettingActivity extends BaseTitleActivity implements View.OnCli
             public void onSuccess(Result result) {
                 // Only status 0 logs out. Any other status just hides the loading dialog and keeps
                 // the user on this page.
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     // The login flag is cleared before the exit event is posted.
                     PrefUtils.getInstance(UserSettingActivity.this)
                             .setIsLogin(false);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -96,7 +97,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 			public void onSuccess(AddressResult result) {
 				// A status other than 0, or null data, only hides the loading dialog and leaves
 				// the list as it was.
-				if(result.getStatus() == 0){
+				if(result.getStatus() == Config.OK){
 					if(result.getData() != null ){
 						if (result.getData().size() > 0) {
 							setDataResult(result.getData());

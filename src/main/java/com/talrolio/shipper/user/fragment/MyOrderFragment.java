@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
 import com.talrolio.shipper.common.base.BaseListAdapter;
@@ -68,7 +69,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrder> {
 				new CallBack<MyOrderResult>() {
 					@Override
 					public void onSuccess(MyOrderResult result) {
-						if (result.getStatus() == 0) {
+						if (result.getStatus() == Config.OK) {
 							setDataResult(result.getData());
 							myOrderList = result.getData();
 						}

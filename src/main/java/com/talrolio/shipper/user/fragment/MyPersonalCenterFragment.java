@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.activity.BrowserActivity;
 import com.talrolio.shipper.common.api.CallBack;
@@ -98,7 +99,7 @@ public class MyPersonalCenterFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onSuccess(UserInfoResult result) {
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     if (result.getData() != null) {
                         mUserPersonalCenterName.setText(result.getData().getUserName());
                         mUserPersonalCenterPhone.setText(result.getData().getUserPhone());

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.api.CallBack;
 import com.talrolio.shipper.common.api.UserApiClient;
@@ -60,7 +61,7 @@ public class MyPointsFragment extends BaseListFragment<Points> {
             @Override
             public void onSuccess(MyPointsResult result) {
                 // A non-zero status leaves the list unchanged.
-                if (result.getStatus() == 0) {
+                if (result.getStatus() == Config.OK) {
                     setDataResult(result.getData());
                 }
             }
