@@ -1,6 +1,7 @@
 package com.talrolio.shipper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -55,7 +56,7 @@ public class AddressRulesTest extends ShipperTestBase {
     }
 
     private static void cache(int version, String tree) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(PrefUtils.SP_NAME, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(PrefUtils.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putInt(PrefUtils.ADDRESS_VERSION, version).putString(PrefUtils.ADDRESS, tree).commit();
     }
 

@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.talrolio.shipper.common.activity.BrowserActivity;
 import com.talrolio.shipper.common.activity.HomeActivity;
+import com.talrolio.shipper.common.listener.SelectPictureListener;
+import com.talrolio.shipper.common.listener.TakePictureListener;
 import com.talrolio.shipper.common.utils.PrefUtils;
 import com.talrolio.shipper.common.utils.ValidateUtils;
 import com.talrolio.shipper.user.activity.ChangePasswdActivity;
@@ -37,6 +39,7 @@ import com.talrolio.shipper.user.activity.MySexActivity;
 import com.talrolio.shipper.user.activity.RecommendFriendsActivity;
 import com.talrolio.shipper.user.activity.SingleLineEditActivity;
 import com.talrolio.shipper.user.activity.UserSettingActivity;
+import com.talrolio.shipper.user.entity.UserPararmType;
 import com.talrolio.shipper.user.eventbus.IdentifyPathEvent;
 
 import org.junit.Test;
@@ -147,7 +150,7 @@ public class ProfileTest extends ShipperTestBase {
     public void personalCentreShowsTheServersUserAndOpensEachRow() throws Exception {
         String token = signIn("13800000001", MD5);
         call("common/UpdateUserInfos", token, json("paramType", 1, "param", "张三"));
-        call("common/UploadImage", token, json("imageType", "1", "image", Base64.encodeToString(photo(90, null), 0)));
+        call("common/UploadImage", token, json("imageType", "1", "image", Base64.encodeToString(photo(90, null), Base64.DEFAULT)));
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         final ImageView avatar = (ImageView) home.findViewById(R.id.user_personal_center_avatar);
         waitFor(() -> text(home, R.id.user_personal_center_name).equals("张三") && shownWidth(avatar) == 90);
@@ -216,7 +219,7 @@ public class ProfileTest extends ShipperTestBase {
 
         click(profile, R.id.user_imageview_icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_picture).performClick();
-        answer(profile, 2001, 40, null);
+        answer(profile, TakePictureListener.REQUEST_CODE, 40, null);
         answer(profile, 2003, 100, new Intent());
         final ImageView shown = (ImageView) profile.findViewById(R.id.user_imageview_icon);
         final ImageView centre = (ImageView) home.findViewById(R.id.user_personal_center_avatar);
@@ -236,13 +239,13 @@ public class ProfileTest extends ShipperTestBase {
     @Test
     public void editScreenRefusesAnEmptyNameAndSavesAgeAndJobByType() throws Exception {
         final String token = signIn("13800000003", MD5);
-        SingleLineEditActivity name = edit(1, "");
+        SingleLineEditActivity name = edit(UserPararmType.NAME, "");
         assertEquals("姓名", text(name, R.id.base_titlebar_text));
         click(name, R.id.user_profile_save);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
 
-        final SingleLineEditActivity age = edit(4, "未设置");
+        final SingleLineEditActivity age = edit(UserPararmType.AGE, "未设置");
         EditText field = (EditText) age.findViewById(R.id.user_enter_info_x);
         assertEquals(InputType.TYPE_CLASS_NUMBER, field.getInputType());
         click(age, R.id.user_profile_cancel);
@@ -257,7 +260,7 @@ public class ProfileTest extends ShipperTestBase {
         waitFor(age::isFinishing);
         assertEquals("34", user(token).get("age").getAsString());
 
-        final SingleLineEditActivity job = edit(5, "");
+        final SingleLineEditActivity job = edit(UserPararmType.JOB, "");
         ((EditText) job.findViewById(R.id.user_enter_info_x)).setText("司机");
         click(job, R.id.user_profile_save);
         waitFor(job::isFinishing);
@@ -274,7 +277,7 @@ public class ProfileTest extends ShipperTestBase {
         click(profile, R.id.user_imageview_icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_picture).performClick();
         IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(2002, album.requestCode);
+        assertEquals(SelectPictureListener.REQUEST_CODE, album.requestCode);
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadowOf(profile).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(profile).getNextStartedActivityForResult());
@@ -284,7 +287,7 @@ public class ProfileTest extends ShipperTestBase {
         assertNull(shadowOf(profile).getNextStartedActivityForResult());
         click(profile, R.id.user_imageview_icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_picture).performClick();
-        answer(profile, 2001, 40, null);
+        answer(profile, TakePictureListener.REQUEST_CODE, 40, null);
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof ProgressDialog); // no upload started
@@ -294,7 +297,7 @@ public class ProfileTest extends ShipperTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_picture).performClick();
         Uri picked = Uri.fromFile(new File(profile.getFilesDir(), "picked.jpg"));
         photo(50, new File(picked.getPath()));
-        answer(profile, 2002, 0, new Intent().setData(picked));
+        answer(profile, SelectPictureListener.REQUEST_CODE, 0, new Intent().setData(picked));
         assertEquals(picked, answer(profile, 2003, 70, null).getData());
         final ImageView shown = (ImageView) profile.findViewById(R.id.user_imageview_icon);
         waitFor(() -> shownWidth(shown) == 70);
@@ -320,7 +323,7 @@ public class ProfileTest extends ShipperTestBase {
     }
 
     static int width(String base64) {
-        byte[] bytes = Base64.decode(base64, 0);
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth();
     }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.View;
@@ -290,8 +291,8 @@ public class SendParcelTest extends ShipperTestBase {
             }
             android.database.MatrixCursor phones = new android.database.MatrixCursor(new String[]{"data1", "data2"});
             if ("7".equals(args[0])) {
-                phones.addRow(new Object[]{"139 1234 5678", 2});
-                phones.addRow(new Object[]{"0512 6666 0000", 1});
+                phones.addRow(new Object[]{"139 1234 5678", Phone.TYPE_MOBILE});
+                phones.addRow(new Object[]{"0512 6666 0000", Phone.TYPE_HOME});
             }
             return phones;
         }

@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity {
 	public void initView() {
 		mBaseTitlebarBack.setOnClickListener(this);
 		mBaseTitlebarText.setText("乡间货的");
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			View statusBar = findViewById(R.id.common_home_activity_layout);
 			LogUtils.i("tint"+tintManager.getConfig().getStatusBarHeight());
 			statusBar.setPadding(0, tintManager.getConfig().getStatusBarHeight(), 0, 0);

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talrolio.shipper.Config;
 import com.talrolio.shipper.R;
 import com.talrolio.shipper.common.utils.ToastUtils;
 
@@ -162,6 +163,6 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
      */
     protected int getPageSize() {
         // The default page size is 10 items.
-        return 10;
+        return Config.PAGE_SIZE;
     }
 }

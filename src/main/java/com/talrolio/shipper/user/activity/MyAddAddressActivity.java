@@ -436,9 +436,9 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                     int phone_type = phones.getInt(typeindex);
                     String phoneNumber = phones.getString(index);
                     switch (phone_type) {
-                        // 2 is Phone.TYPE_MOBILE. The loop does not stop at a match, so with
-                        // several mobiles the last row wins.
-                        case 2:
+                        // The loop does not stop at a match, so with several mobiles the last
+                        // row wins.
+                        case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                             result = phoneNumber;
                             break;
 

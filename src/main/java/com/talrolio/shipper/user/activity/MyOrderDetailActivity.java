@@ -228,7 +228,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
                         tintManager.setStatusBarTintColor(getResources().getColor(R.color.green_light));
                     }
                 });
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setStatusBarTintColor(getResources().getColor(R.color.gray_00));
                 }
                 break;

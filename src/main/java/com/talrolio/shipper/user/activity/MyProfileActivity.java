@@ -24,6 +24,7 @@ import com.talrolio.shipper.common.utils.ImageOptions;
 import com.talrolio.shipper.common.utils.PrefUtils;
 import com.talrolio.shipper.user.dto.UploadImgDTO;
 import com.talrolio.shipper.user.entity.UserInfoResult;
+import com.talrolio.shipper.user.entity.UserPararmType;
 import com.talrolio.shipper.user.eventbus.ContactsEvent;
 import com.talrolio.shipper.user.eventbus.MineChangedEvent;
 import com.talrolio.shipper.user.utils.camera.DialogPhotoChooseView;
@@ -103,7 +104,7 @@ public class MyProfileActivity extends BaseTitleActivity {
                 // Opened without a request code, so onActivityResult never receives its result.
                 // The current shown name is passed in as the starting text.
                 startActivity(SingleLineEditActivity.createIntent(this,
-                        1, "修改姓名", mUserShowName.getText().toString()));
+                        UserPararmType.NAME, "修改姓名", mUserShowName.getText().toString()));
                 break;
             case R.id.user_sex_relativelayout:
                 // MySexActivity uses "sex" as the key of its result extra, so it must match the
@@ -115,11 +116,11 @@ public class MyProfileActivity extends BaseTitleActivity {
                 break;
             case R.id.user_my_profile_age:
                 startActivity(SingleLineEditActivity.createIntent(this,
-                        4, "修改年龄", mUserShowAge.getText().toString()));
+                        UserPararmType.AGE, "修改年龄", mUserShowAge.getText().toString()));
                 break;
             case R.id.user_my_profile_job:
                 startActivity(SingleLineEditActivity.createIntent(this,
-                        5, "修改职业", mUserShowJob.getText().toString()));
+                        UserPararmType.JOB, "修改职业", mUserShowJob.getText().toString()));
                 break;
 
         }
@@ -140,13 +141,13 @@ public class MyProfileActivity extends BaseTitleActivity {
         }
         // 2001: camera, 2002: album, 2003: crop
         // A camera backed out of wrote no photo, so only a taken one is cropped.
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TakePictureListener.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Cropping reads CameraUtils.mCurrentFile, the same static field that uploadAvatar
             // later encodes.
             startActivityForResult(CameraUtils.cropPicture(this, Uri.fromFile(CameraUtils.mCurrentFile)), 2003);
         }
         // The album result supplies the picked image's Uri through data, so data must be present.
-        if (requestCode == 2002 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SelectPictureListener.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             startActivityForResult(CameraUtils.cropPicture(this, data.getData()), 2003);
         }
         // A cancelled or failed crop uploads nothing.

@@ -23,6 +23,7 @@ import com.talrolio.shipper.common.base.BaseTitleActivity;
 import com.talrolio.shipper.common.entity.Result;
 import com.talrolio.shipper.common.utils.PrefUtils;
 import com.talrolio.shipper.user.dto.MemberEditDTO;
+import com.talrolio.shipper.user.entity.UserPararmType;
 import com.talrolio.shipper.user.eventbus.MineChangedEvent;
 import com.talrolio.shipper.user.eventbus.UserNameEvent;
 
@@ -83,7 +84,7 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
         setTitleText(title);
         switch (type) {
 
-            case 1:
+            case UserPararmType.NAME:
                 mEditText.setHint(R.string.user_name_tips);
                 mEditText.setHintTextColor(getResources().getColor(R.color.gray_b3));
                 setTitleText(R.string.user_name);
@@ -101,7 +102,7 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
         mEditText.addTextChangedListener(this);
         mParams = new MemberEditDTO();
         switch (type) {
-            case 4:
+            case UserPararmType.AGE:
                 mEditText.setHint(getString(R.string.user_age_tips));
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
@@ -120,16 +121,16 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
                 if (result.getStatus() == Config.OK) {
                     MineChangedEvent event = new MineChangedEvent();
                     switch (type) {
-                        case 1:
+                        case UserPararmType.NAME:
                             PrefUtils.getInstance(SingleLineEditActivity.this).setUserName(content);
                             event.setNameChanged(true);
                             EventBus.getDefault().post(new UserNameEvent(content));
                             break;
-                        case 4:
+                        case UserPararmType.AGE:
                             PrefUtils.getInstance(SingleLineEditActivity.this).setAge(content);
                             event.setAge(true);
                             break;
-                        case 5:
+                        case UserPararmType.JOB:
                             PrefUtils.getInstance(SingleLineEditActivity.this).setJob(content);
                             event.setJob(true);
                             break;
@@ -156,7 +157,7 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
                 content = mEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     switch (type) {
-                        case 1:
+                        case UserPararmType.NAME:
                             showMsg("姓名不能为空");
                             break;
                     }
