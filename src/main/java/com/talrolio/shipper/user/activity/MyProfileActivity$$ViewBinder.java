@@ -1,9 +1,6 @@
 package com.talrolio.shipper.user.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,33 +11,33 @@ public class MyProfileActivity$$ViewBinder<T extends com.talrolio.shipper.user.a
     View view;
     // Every id here must exist in R.layout.user_my_profile, or binding fails before initView runs.
     view = finder.findRequiredView(source, R.id.user_imageview_icon, "field 'mUserImageViewIcon'");
-    target.mUserImageViewIcon = (ImageView) finder.castView(view, R.id.user_imageview_icon, "field 'mUserImageViewIcon'");
+    target.mUserImageViewIcon = finder.castView(view, R.id.user_imageview_icon, "field 'mUserImageViewIcon'");
     view = finder.findRequiredView(source, R.id.user_name_relativelayout, "field 'mUserNameRelativelayout'");
-    target.mUserNameRelativelayout = (RelativeLayout) finder.castView(view, R.id.user_name_relativelayout, "field 'mUserNameRelativelayout'");
+    target.mUserNameRelativelayout = finder.castView(view, R.id.user_name_relativelayout, "field 'mUserNameRelativelayout'");
     view = finder.findRequiredView(source, R.id.user_sex_relativelayout, "field 'mUserSexRelativelayout'");
-    target.mUserSexRelativelayout = (RelativeLayout) finder.castView(view, R.id.user_sex_relativelayout, "field 'mUserSexRelativelayout'");
+    target.mUserSexRelativelayout = finder.castView(view, R.id.user_sex_relativelayout, "field 'mUserSexRelativelayout'");
     view = finder.findRequiredView(source, R.id.user_phonenum_relativelayout, "field 'mUserPhonenumRelativelayout'");
-    target.mUserPhonenumRelativelayout = (RelativeLayout) finder.castView(view, R.id.user_phonenum_relativelayout, "field 'mUserPhonenumRelativelayout'");
+    target.mUserPhonenumRelativelayout = finder.castView(view, R.id.user_phonenum_relativelayout, "field 'mUserPhonenumRelativelayout'");
     view = finder.findRequiredView(source, R.id.user_nickname_relativelayout, "field 'mUserNicknameRelativelayout'");
-    target.mUserNicknameRelativelayout = (RelativeLayout) finder.castView(view, R.id.user_nickname_relativelayout, "field 'mUserNicknameRelativelayout'");
+    target.mUserNicknameRelativelayout = finder.castView(view, R.id.user_nickname_relativelayout, "field 'mUserNicknameRelativelayout'");
     view = finder.findRequiredView(source, R.id.user_changepwd_relativelayout, "field 'mUserChangepasswdRelativelayout'");
-    target.mUserChangepasswdRelativelayout = (RelativeLayout) finder.castView(view, R.id.user_changepwd_relativelayout, "field 'mUserChangepasswdRelativelayout'");
+    target.mUserChangepasswdRelativelayout = finder.castView(view, R.id.user_changepwd_relativelayout, "field 'mUserChangepasswdRelativelayout'");
     view = finder.findRequiredView(source, R.id.user_my_profile_age, "field 'mUserMyProfileAge'");
-    target.mUserMyProfileAge = (TextView) finder.castView(view, R.id.user_my_profile_age, "field 'mUserMyProfileAge'");
+    target.mUserMyProfileAge = finder.castView(view, R.id.user_my_profile_age, "field 'mUserMyProfileAge'");
     view = finder.findRequiredView(source, R.id.user_my_profile_job, "field 'mUserMyProfileJob'");
-    target.mUserMyProfileJob = (TextView) finder.castView(view, R.id.user_my_profile_job, "field 'mUserMyProfileJob'");
+    target.mUserMyProfileJob = finder.castView(view, R.id.user_my_profile_job, "field 'mUserMyProfileJob'");
     view = finder.findRequiredView(source, R.id.user_show_name, "field 'mUserShowName'");
-    target.mUserShowName = (TextView) finder.castView(view, R.id.user_show_name, "field 'mUserShowName'");
+    target.mUserShowName = finder.castView(view, R.id.user_show_name, "field 'mUserShowName'");
     view = finder.findRequiredView(source, R.id.user_show_sex, "field 'mUserShowSex'");
-    target.mUserShowSex = (TextView) finder.castView(view, R.id.user_show_sex, "field 'mUserShowSex'");
+    target.mUserShowSex = finder.castView(view, R.id.user_show_sex, "field 'mUserShowSex'");
     view = finder.findRequiredView(source, R.id.user_show_nickname, "field 'mUserShowNickName'");
-    target.mUserShowNickName = (TextView) finder.castView(view, R.id.user_show_nickname, "field 'mUserShowNickName'");
+    target.mUserShowNickName = finder.castView(view, R.id.user_show_nickname, "field 'mUserShowNickName'");
     view = finder.findRequiredView(source, R.id.user_show_phonenumber, "field 'mUserShowPhoneNumber'");
-    target.mUserShowPhoneNumber = (TextView) finder.castView(view, R.id.user_show_phonenumber, "field 'mUserShowPhoneNumber'");
+    target.mUserShowPhoneNumber = finder.castView(view, R.id.user_show_phonenumber, "field 'mUserShowPhoneNumber'");
     view = finder.findRequiredView(source, R.id.user_show_age, "field 'mUserShowAge'");
-    target.mUserShowAge = (TextView) finder.castView(view, R.id.user_show_age, "field 'mUserShowAge'");
+    target.mUserShowAge = finder.castView(view, R.id.user_show_age, "field 'mUserShowAge'");
     view = finder.findRequiredView(source, R.id.user_show_job, "field 'mUserShowJob'");
-    target.mUserShowJob = (TextView) finder.castView(view, R.id.user_show_job, "field 'mUserShowJob'");
+    target.mUserShowJob = finder.castView(view, R.id.user_show_job, "field 'mUserShowJob'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.talrolio.shipper.user.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -16,11 +14,11 @@ public class MySexActivity$$ViewBinder<T extends com.talrolio.shipper.user.activ
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.user_choose_man, "field 'mUserChooseMan'");
-    target.mUserChooseMan = (ImageView) finder.castView(view, R.id.user_choose_man, "field 'mUserChooseMan'");
+    target.mUserChooseMan = finder.castView(view, R.id.user_choose_man, "field 'mUserChooseMan'");
     view = finder.findRequiredView(source, R.id.user_choose_woman, "field 'mUserChooseWoman'");
-    target.mUserChooseWoman = (ImageView) finder.castView(view, R.id.user_choose_woman, "field 'mUserChooseWoman'");
+    target.mUserChooseWoman = finder.castView(view, R.id.user_choose_woman, "field 'mUserChooseWoman'");
     view = finder.findRequiredView(source, R.id.user_sex_save, "field 'mUserSexSave'");
-    target.mUserSexSave = (Button) finder.castView(view, R.id.user_sex_save, "field 'mUserSexSave'");
+    target.mUserSexSave = finder.castView(view, R.id.user_sex_save, "field 'mUserSexSave'");
   }
 
   /**

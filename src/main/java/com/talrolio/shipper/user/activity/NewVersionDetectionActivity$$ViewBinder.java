@@ -1,8 +1,6 @@
 package com.talrolio.shipper.user.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class NewVersionDetectionActivity$$ViewBinder<T extends com.talrolio.ship
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.user_new_version_detection_version, "field 'mVersion'");
-    target.mVersion = (TextView) finder.castView(view, R.id.user_new_version_detection_version, "field 'mVersion'");
+    target.mVersion = finder.castView(view, R.id.user_new_version_detection_version, "field 'mVersion'");
     view = finder.findRequiredView(source, R.id.user_new_version_detection_download, "field 'mDownload'");
-    target.mDownload = (Button) finder.castView(view, R.id.user_new_version_detection_download, "field 'mDownload'");
+    target.mDownload = finder.castView(view, R.id.user_new_version_detection_download, "field 'mDownload'");
   }
 
   /**
