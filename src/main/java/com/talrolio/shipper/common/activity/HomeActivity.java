@@ -42,8 +42,7 @@ public class HomeActivity extends BaseActivity {
 	private List<Activity> allActivity;
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, HomeActivity.class);
-		return intent;
+		return new Intent(context, HomeActivity.class);
 	}
 
 	@Override

@@ -60,11 +60,10 @@ public class BaseApiClient {
                 } catch (IOException e) {
                     errorCode = Config.HTTP_IO_ERROR;
                 }
-                final int code = errorCode;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onFailure(code);
+                        callBack.onFailure(errorCode);
                     }
                 });
             }

@@ -110,8 +110,7 @@ public class MyCountryFragment extends BaseFragment {
 
     public static MyCountryFragment
     newInstance() {
-        MyCountryFragment fragment = new MyCountryFragment();
-        return fragment;
+        return new MyCountryFragment();
     }
 
     @Override
@@ -370,7 +369,6 @@ public class MyCountryFragment extends BaseFragment {
         // March this gives "03-05   14:00 ".
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd   HH:00 ");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String time = formatter.format(curDate);
-        return time;
+        return formatter.format(curDate);
     }
 }

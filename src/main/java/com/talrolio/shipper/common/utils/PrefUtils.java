@@ -111,8 +111,7 @@ public class PrefUtils {
         Type type = new TypeToken<ArrayList<ProvinceArea>>() {
         }.getType();
 
-        ArrayList<ProvinceArea> qames = gson.fromJson(sp.getString(ADDRESS, ""), type);
-        return qames;
+        return gson.fromJson(sp.getString(ADDRESS, ""), type);
     }
 
     public void setAddress(ArrayList<ProvinceArea> area) {

@@ -86,8 +86,7 @@ public class ChangePasswdActivity extends BaseTitleActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ChangePasswdActivity.class);
-        return intent;
+        return new Intent(context, ChangePasswdActivity.class);
     }
 
     private void getSave() {

@@ -53,8 +53,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements TextWat
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ForgetPasswordActivity.class);
-        return intent;
+        return new Intent(context, ForgetPasswordActivity.class);
     }
 
     @Override

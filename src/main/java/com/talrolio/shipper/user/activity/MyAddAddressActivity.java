@@ -126,8 +126,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyAddAddressActivity.class);
-        return intent;
+        return new Intent(context, MyAddAddressActivity.class);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class MyCertificationActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyCertificationActivity.class);
-        return intent;
+        return new Intent(context, MyCertificationActivity.class);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class MyOrderActivity extends BaseTitleActivity {
     public static final int COMPLETED = 2;//历史订单
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyOrderActivity.class);
-        return intent;
+        return new Intent(context, MyOrderActivity.class);
     }
 
     @Override

@@ -67,7 +67,6 @@ public class NewVersionDetectionActivity extends BaseTitleActivity{
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context,NewVersionDetectionActivity.class);
-        return intent;
+        return new Intent(context,NewVersionDetectionActivity.class);
     }
 }

@@ -86,8 +86,7 @@ public class RecommendFriendsActivity extends BaseTitleActivity implements Platf
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, RecommendFriendsActivity.class);
-        return intent;
+        return new Intent(context, RecommendFriendsActivity.class);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher {
      * Description: 注册初始化
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
     @Override

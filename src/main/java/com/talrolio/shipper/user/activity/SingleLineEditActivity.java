@@ -184,8 +184,7 @@ public class SingleLineEditActivity extends BaseTitleActivity implements TextWat
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String content = s.toString();
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(s)) {
             mDelete.setVisibility(View.GONE);
         } else {
             mDelete.setVisibility(View.VISIBLE);

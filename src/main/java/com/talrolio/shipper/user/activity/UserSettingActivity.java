@@ -129,7 +129,6 @@ public class UserSettingActivity extends BaseTitleActivity implements View.OnCli
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, UserSettingActivity.class);
-        return intent;
+        return new Intent(context, UserSettingActivity.class);
     }
 }

@@ -45,8 +45,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 	private PagingDTO mPagingDTO;
 
 	public static MyAddressFragment newInstance() {
-		MyAddressFragment f = new MyAddressFragment();
-		return f;
+		return new MyAddressFragment();
 	}
 
 	@Override

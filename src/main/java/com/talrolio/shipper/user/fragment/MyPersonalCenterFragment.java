@@ -68,9 +68,7 @@ public class MyPersonalCenterFragment extends BaseFragment implements View.OnCli
 
     public static MyPersonalCenterFragment newInstance() {
 
-        MyPersonalCenterFragment fragment = new MyPersonalCenterFragment();
-
-        return fragment;
+        return new MyPersonalCenterFragment();
     }
 
     @Override

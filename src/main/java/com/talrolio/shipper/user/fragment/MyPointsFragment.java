@@ -26,8 +26,7 @@ public class MyPointsFragment extends BaseListFragment<Points> {
     private TextView mTvTotalPoints;
 
     public static MyPointsFragment newInstance() {
-        MyPointsFragment f = new MyPointsFragment();
-        return f;
+        return new MyPointsFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class SharePreferencesUtil {
     public static String getDataOut(String key) {
         SharedPreferences preferences =  context.getSharedPreferences(USERDATA,Context.MODE_PRIVATE);
         // A missing key returns "", so a stored empty value and an absent key read the same.
-        String data = preferences.getString(key, "");
-        return data;
+        return preferences.getString(key, "");
 
     }
 }
