@@ -383,9 +383,9 @@ public class ShipperServer {
         post("common/AddressBookList", true, c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Contact ct : page(reversed(contacts.getOrDefault(c.user.id, new ArrayList<>())), c)) {
-                Double[] ll = coordinates(ct.code);
+                Double[] latLng = coordinates(ct.code);
                 out.add(map("contactID", ct.id, "code", ct.code, "contactName", ct.name, "contactPhone", ct.phone,
-                        "detailAddress", ct.address, "lat", ll[0], "lng", ll[1]));
+                        "detailAddress", ct.address, "lat", latLng[0], "lng", latLng[1]));
             }
             return out;
         });

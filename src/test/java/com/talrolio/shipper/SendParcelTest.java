@@ -283,7 +283,7 @@ public class SendParcelTest extends ShipperTestBase {
     /** The contacts app's provider: contact 7 has a home and a mobile number. */
     public static class Contacts extends android.content.ContentProvider {
         @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] args, String o) {
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
             if (uri.getPath().startsWith("/contacts/")) {
                 android.database.MatrixCursor contact = new android.database.MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
                 contact.addRow(new Object[]{7, "王芳", 1});
@@ -297,9 +297,9 @@ public class SendParcelTest extends ShipperTestBase {
             return phones;
         }
         @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
     }
 
     @Test

@@ -74,21 +74,21 @@ public class ServerAndClientTest extends ShipperTestBase {
 
     @Test
     public void smsCodesAreSingleUseLatestOnlyAndTokensAreChecked() throws Exception {
-        String m = "13700000001";
+        String mobile = "13700000001";
         assertEquals("1 手机号格式不正确", refusal("common/SendSMSCode", null, json("phoneNumber", "1370000")));
         assertNull(server.lastSms("1370000"));
-        call("common/SendSMSCode", null, json("phoneNumber", m));
-        String first = server.lastSms(m);
-        call("common/SendSMSCode", null, json("phoneNumber", m));
-        String code = server.lastSms(m);
+        call("common/SendSMSCode", null, json("phoneNumber", mobile));
+        String first = server.lastSms(mobile);
+        call("common/SendSMSCode", null, json("phoneNumber", mobile));
+        String code = server.lastSms(mobile);
         String wrong = first.equals(code) ? "x" : first;
-        assertEquals("1 验证码错误", refusal("customer/Register", null, json("account", m, "smsCode", wrong, "password", "p")));
+        assertEquals("1 验证码错误", refusal("customer/Register", null, json("account", mobile, "smsCode", wrong, "password", "p")));
         assertEquals("1 该手机号未注册", refusal("common/ResetPasswordBySMSCode", null,
-                json("phoneNumber", m, "smsCode", code, "password", "q")));
-        assertEquals("0 操作成功", refusal("customer/Register", null, json("account", m, "smsCode", code, "password", "p")));
+                json("phoneNumber", mobile, "smsCode", code, "password", "q")));
+        assertEquals("0 操作成功", refusal("customer/Register", null, json("account", mobile, "smsCode", code, "password", "p")));
         assertEquals("1 验证码错误", refusal("common/ResetPasswordBySMSCode", null,
-                json("phoneNumber", m, "smsCode", code, "password", "q")));
-        assertEquals("0 操作成功", refusal("common/Login", null, json("account", m, "password", "p")));
+                json("phoneNumber", mobile, "smsCode", code, "password", "q")));
+        assertEquals("0 操作成功", refusal("common/Login", null, json("account", mobile, "password", "p")));
         assertEquals("1 手机号或密码错误", refusal("common/Login", null, json("account", "13700000002", "password", "p")));
         assertEquals("2 请先登录", refusal("common/UserInfos", null, json()));
         assertEquals("2 请先登录", refusal("common/SignOut", "nope", json()));

@@ -61,9 +61,9 @@ public class HomeActivity extends BaseActivity {
 		mBaseTitlebarBack.setOnClickListener(this);
 		mBaseTitlebarText.setText("乡间货的");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			View statusBar = findViewById(R.id.common_home_activity_layout);
+			View homeLayout = findViewById(R.id.common_home_activity_layout);
 			LogUtils.i("tint"+tintManager.getConfig().getStatusBarHeight());
-			statusBar.setPadding(0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
+			homeLayout.setPadding(0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
 			homeActivity = new HomeActivity();
 			allActivity = new ArrayList<>();
 			allActivity.add(homeActivity);

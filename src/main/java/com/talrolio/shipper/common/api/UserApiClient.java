@@ -102,16 +102,16 @@ public class UserApiClient extends BaseApiClient {
     /**
      * The image upload answers with UserInfoResult rather than a plain Result.
      */
-    public static void UpDateAvatar(Context context, UploadImgDTO paramsType, CallBack<UserInfoResult> callback) {
+    public static void UpDateAvatar(Context context, UploadImgDTO params, CallBack<UserInfoResult> callback) {
         AsyncCallBack<UserInfoResult> asyncCallBack = new AsyncCallBack<>(context, callback,
                 UserInfoResult.class);
-        post(context, getAbsoluteUrl("common/UploadImage"), paramsType, asyncCallBack);
+        post(context, getAbsoluteUrl("common/UploadImage"), params, asyncCallBack);
     }
 
-    public static void changeUserInfos(Context context, MemberEditDTO paramsType, CallBack<Result> callback) {
+    public static void changeUserInfos(Context context, MemberEditDTO params, CallBack<Result> callback) {
         AsyncCallBack<Result> asyncCallBack = new AsyncCallBack<>(context, callback,
                 Result.class);
-        post(context, getAbsoluteUrl("common/UpdateUserInfos"), paramsType, asyncCallBack);
+        post(context, getAbsoluteUrl("common/UpdateUserInfos"), params, asyncCallBack);
     }
 
     public static void getAddressList(Context context, PagingDTO params, CallBack<AddressResult> callback) {

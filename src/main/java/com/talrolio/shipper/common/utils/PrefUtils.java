@@ -119,9 +119,9 @@ public class PrefUtils {
 
         Gson gson = new Gson();
 
-        String provinceArea = gson.toJson(area);
+        String json = gson.toJson(area);
 
-        editor.putString(ADDRESS, provinceArea);
+        editor.putString(ADDRESS, json);
         editor.commit();
 
     }

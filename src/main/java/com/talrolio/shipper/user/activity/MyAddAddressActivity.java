@@ -416,9 +416,9 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
     private String getContactPhone(Cursor cursor) {
         String result = "";
         int phoneColumn = cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER);
-        int phoneNum = cursor.getInt(phoneColumn);
+        int hasPhoneNumber = cursor.getInt(phoneColumn);
         // HAS_PHONE_NUMBER is 0 for contacts with no numbers, which skips the second query.
-        if (phoneNum > 0) {
+        if (hasPhoneNumber > 0) {
             // 获得联系人的ID号
             int idColumn = cursor.getColumnIndex(ContactsContract.Contacts._ID);
             String contactId = cursor.getString(idColumn);

@@ -68,7 +68,7 @@ public class MyCertificationProfileActivity extends BaseTitleActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Flow: camera (2001) or gallery (2002) leads to a crop started with 2003, and the crop
-        // result leads to returnAvatar.
+        // result leads to returnPhoto.
         switch (requestCode) {
             case 2001: //拍照返回
                 // A camera backed out of wrote no photo, so only a taken one is cropped.
@@ -83,7 +83,7 @@ public class MyCertificationProfileActivity extends BaseTitleActivity implements
                 }
                 break;
             case 2003://裁剪处理后的结果
-                if (data != null) returnAvatar();
+                if (data != null) returnPhoto();
                 break;
         }
     }
@@ -120,7 +120,7 @@ public class MyCertificationProfileActivity extends BaseTitleActivity implements
      * Posts CameraUtils.mCurrentPhotoPath tagged front or back by isZhengMian.
      * MyCertificationActivity fills the matching slot. finish() runs after the post.
      */
-    private void returnAvatar() {
+    private void returnPhoto() {
         String type;
         if(isZhengMian){
             type = IdentifyPathEvent.TYPE_ZHENG;

@@ -143,7 +143,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
     private int complete;
     private int onTime;
     private int destination;
-    private int flag;
+    private int position;
     private SharePopupWindow mShare;
 
     private Dialog canCleDialog;
@@ -159,16 +159,16 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
     //监听微信支付结果
     private PayRespBroadcastReceiver payReceiver;
 
-    public static Intent createIntent(Context context, MyOrder myOrderList) {
+    public static Intent createIntent(Context context, MyOrder order) {
         Intent intent = new Intent(context, MyOrderDetailActivity.class);
-        intent.putExtra("MyOrder", myOrderList);
+        intent.putExtra("MyOrder", order);
         return intent;
     }
 
 
-    public static Intent createIntent(Context context, MyOrder myOrderList, int position) {
+    public static Intent createIntent(Context context, MyOrder order, int position) {
         Intent intent = new Intent(context, MyOrderDetailActivity.class);
-        intent.putExtra("MyOrder", myOrderList);
+        intent.putExtra("MyOrder", order);
         intent.putExtra("position", position);
         return intent;
     }
@@ -527,9 +527,9 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         }
     }
 
-    private void getOrderDetail(MyOrder myOrderList) {
+    private void getOrderDetail(MyOrder order) {
         showDialogLoading();
-        orderDetailDTO.setQrcode(myOrderList.getOrderNumber());
+        orderDetailDTO.setQrcode(order.getOrderNumber());
         orderDetailDTO.setFindType("2");
         UserApiClient.getOrderDetailData(this, orderDetailDTO, new CallBack<OrderDetailResult>() {
             @Override
@@ -810,7 +810,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity {
         orderDetailDTO = new OrderDetailDTO();
         serviceCommentDTO = new ServiceCommentDTO();
         myOrder = (MyOrder) getIntent().getSerializableExtra("MyOrder");
-        flag = getIntent().getIntExtra("position", -1);
+        position = getIntent().getIntExtra("position", -1);
 
         if (myOrder != null) {
             controlView(myOrder);

@@ -165,16 +165,16 @@ public class MyProfileActivity extends BaseTitleActivity {
         UploadImgDTO uploadImgDTO = new UploadImgDTO();
         uploadImgDTO.setImageType("1");
 
-        String s = "";
+        String image = "";
         try {
-            s = FileUtils.encodeBase64File(CameraUtils.mCurrentFile);
+            image = FileUtils.encodeBase64File(CameraUtils.mCurrentFile);
         } catch (Exception e) {
             e.printStackTrace();
             // An unreadable image is not sent as an empty avatar.
             hideDialogLoading();
             return;
         }
-        uploadImgDTO.setImage(s);
+        uploadImgDTO.setImage(image);
         UserApiClient.UpDateAvatar(this, uploadImgDTO, new CallBack<UserInfoResult>() {
             @Override
             public void onSuccess(UserInfoResult result) {

@@ -33,7 +33,7 @@ public class MySexActivity extends BaseTitleActivity {
      * Set by the first tap on either option and never cleared, so Save proceeds only after a
      * choice.
      */
-    private boolean whichSex = false;
+    private boolean sexChosen = false;
     private String SexName = null;
     private int SexNameType;
     private String typeName = null;
@@ -50,9 +50,9 @@ public class MySexActivity extends BaseTitleActivity {
                 WhichVisible(mUserChooseWoman);
                 break;
             case R.id.user_sex_save:
-                if (whichSex) {
+                if (sexChosen) {
                     // The result is set and the activity finishes once the server has saved it.
-                    sendMsgSms();
+                    saveSex();
                 } else {
                     showMsg("请选择性别");
                 }
@@ -81,13 +81,13 @@ public class MySexActivity extends BaseTitleActivity {
         if (tv == mUserChooseMan) {
             mUserChooseMan.setBackgroundResource(R.drawable.icon_right_nor);
             mUserChooseWoman.setBackgroundResource(R.drawable.icon_right_press);
-            whichSex = true;
+            sexChosen = true;
             SexNameType = 0;
             SexName = "男";
         } else {
             mUserChooseWoman.setBackgroundResource(R.drawable.icon_right_nor);
             mUserChooseMan.setBackgroundResource(R.drawable.icon_right_press);
-            whichSex = true;
+            sexChosen = true;
             SexNameType = 1;
             SexName = "女";
         }
@@ -108,7 +108,7 @@ public class MySexActivity extends BaseTitleActivity {
         finish();
     }
 
-    public void sendMsgSms() {
+    public void saveSex() {
         showDialogLoading();
         MemberEditDTO mParams = new MemberEditDTO();
         // The save path calls this only after a choice, so the param is normally set.

@@ -33,24 +33,24 @@ public class MyOrderListAdaper extends BaseListAdapter<MyOrder> {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        MyOrder myOrderList = getItem(position);
+        MyOrder myOrder = getItem(position);
         // A null item skips binding, so a recycled row keeps the previous order's texts and
         // colour.
-        if (myOrderList != null) {
-            mViewHolder.mUserOrderProstateTime.setText(myOrderList.getPublishTime());
-            mViewHolder.mUserOrderProstateGoodsState.setText(getOrderState(myOrderList.getOrderState()));
+        if (myOrder != null) {
+            mViewHolder.mUserOrderProstateTime.setText(myOrder.getPublishTime());
+            mViewHolder.mUserOrderProstateGoodsState.setText(getOrderState(myOrder.getOrderState()));
             // The colour follows the mapped text. Only code "4" turns red, and every other code,
             // unknown ones included, turns green. Both branches set a colour, so recycled rows
             // never keep a stale one.
-            if("待支付".equals(getOrderState(myOrderList.getOrderState()))){
+            if("待支付".equals(getOrderState(myOrder.getOrderState()))){
                 mViewHolder.mUserOrderProstateGoodsState.setTextColor(getContext().getResources().getColor(R.color.red));
             }else{
                 mViewHolder.mUserOrderProstateGoodsState.setTextColor(getContext().getResources().getColor(R.color.green));
             }
 
-            mViewHolder.mUserOrderProstateStartAddress.setText(myOrderList.getStartName());
-            mViewHolder.mUserOrderProstateTime.setText(myOrderList.getPublishTime());
-            mViewHolder.mUserOrderProstateEndAddress.setText(myOrderList.getEndName());
+            mViewHolder.mUserOrderProstateStartAddress.setText(myOrder.getStartName());
+            mViewHolder.mUserOrderProstateTime.setText(myOrder.getPublishTime());
+            mViewHolder.mUserOrderProstateEndAddress.setText(myOrder.getEndName());
 
         }
         return convertView;

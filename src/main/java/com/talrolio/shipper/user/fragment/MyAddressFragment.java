@@ -56,7 +56,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 	@Override
 	protected void onForceRefresh() {
 		super.onForceRefresh();
-		getMessageList();
+		getAddressList();
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 	@Override
 	public void onGetMore() {
 		// The request goes out with the current mCurrentPage, before super.onGetMore runs.
-		getMessageList();
+		getAddressList();
 		super.onGetMore();
 
 	}
@@ -78,7 +78,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 		// This is set after super.onRefresh, so the request always asks for page 1 whatever the
 		// base class changed.
 		mCurrentPage = 1;
-		getMessageList();
+		getAddressList();
 	}
 
 	protected boolean isPullToRefresh() {
@@ -88,7 +88,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 	/**
 	 * mPagingDTO is created in initView, so this must not run before initView.
 	 */
-	private void getMessageList() {
+	private void getAddressList() {
 		showDialogLoading();
 		mPagingDTO.setCurrentPage(mCurrentPage);
 		UserApiClient.getAddressList(getActivity(), mPagingDTO , new CallBack<AddressResult>() {
@@ -152,7 +152,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements
 		mPagingDTO.setPageSize(getPageSize());
 		getRefreshableView().setOnItemLongClickListener(this);
 		getRefreshableView().setDividerHeight(0);
-		getMessageList();
+		getAddressList();
 	}
 
 	@Override

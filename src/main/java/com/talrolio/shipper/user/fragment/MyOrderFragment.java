@@ -84,10 +84,10 @@ public class MyOrderFragment extends BaseListFragment<MyOrder> {
 				});
 	}
 	public void onEventMainThread(CancleEvent cancleEvent) {
-		int orderPosition = cancleEvent.getOrderFlag();
+		int orderFlag = cancleEvent.getOrderFlag();
 		// Only flag 1 reloads the list, starting again from page 1. Other values do nothing. A list
 		// never shown yet (no DTO) loads when its tab is first shown.
-		if (orderPosition == 1 && myOrderListDTO != null) {
+		if (orderFlag == 1 && myOrderListDTO != null) {
 			mCurrentPage = 1;
 			getOrderList();
 			hideDialogLoading();

@@ -34,10 +34,10 @@ public class XiangWindow implements PopupWindow.OnDismissListener, View.OnClickL
 	private String mName;
 	
 	/**
-	 * date must not be empty, because the middle element is read below. For example, 5 areas start
+	 * areas must not be empty, because the middle element is read below. For example, 5 areas start
 	 * on index 2.
 	 */
-	public void initPopWindow(Context context, ArrayList<Area> date) {
+	public void initPopWindow(Context context, ArrayList<Area> areas) {
 	    this.context = context;
 		View view;
 		view = LayoutInflater.from(context).inflate(R.layout.view_xiang_dialog, null);
@@ -47,12 +47,12 @@ public class XiangWindow implements PopupWindow.OnDismissListener, View.OnClickL
 		mName = null;
 		bank_pv = (PickerView) view.findViewById(R.id.bank_pv);
 		
-		List<String> dataa = new ArrayList<String>();
-		for (int i = 0; i < date.size(); i++) {
-			dataa.add(date.get(i).getName());
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < areas.size(); i++) {
+			names.add(areas.get(i).getName());
 		}
-		bank_pv.setData(dataa);
-		mName = dataa.get(dataa.size()/2);
+		bank_pv.setData(names);
+		mName = names.get(names.size()/2);
 		bank_pv.setOnSelectListener(new PickerView.onSelectListener() {
 			@Override
 			public void onSelect(String text) {
@@ -87,7 +87,7 @@ public class XiangWindow implements PopupWindow.OnDismissListener, View.OnClickL
 
 
 	public interface OnItemClickListener {
-		void onClickOKUnitPop(String mTitle, String mId);
+		void onClickOKUnitPop(String name, String id);
 	}
 
 	public void setOnItemClickListener(OnItemClickListener listener) {
