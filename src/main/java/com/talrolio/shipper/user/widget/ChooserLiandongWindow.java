@@ -89,11 +89,11 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 		// With an empty provinces list, data1 stays null and list 1 gets no data or listener.
 		if (provinces.size() > 0) {// 显示第一个界面
 			data1 = new ArrayList<String>();// 界面1
-			List<String> names = new ArrayList<String>();
+			List<String> names1 = new ArrayList<String>();
 			for (int i = 0; i < provinces.size(); i++) {
-				names.add(provinces.get(i).getName());
+				names1.add(provinces.get(i).getName());
 			}
-			remainData1 = names;
+			remainData1 = names1;
 			data1.clear();
 			data1.addAll(remainData1);
 			mList1.setVisibility(View.VISIBLE);
@@ -107,12 +107,12 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 		for (int m = 0; m < provinces.size(); m++) {// 显示第一个界面+第2个界面数据,,，注意用户手动滑动选中的时候.界面3数据也得跟着变动
 			if (provinces.get(m).getData().size() > 0) { // 取第一个有下级地区的省，显示其下级地区
 				data2 = new ArrayList<String>();// 界面2
-				List<String> names = new ArrayList<String>();
+				List<String> names2 = new ArrayList<String>();
 				for (int i = 0; i < provinces.get(m).getData().size(); i++) {
-					names.add(provinces.get(m).getData().get(i).getName());
+					names2.add(provinces.get(m).getData().get(i).getName());
 				}
 
-				remainData2 = names;
+				remainData2 = names2;
 				data2.clear();
 				data2.addAll(remainData2);
 				mList1.setVisibility(View.VISIBLE);
@@ -129,11 +129,11 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 			for (int i = 0; i < provinces.get(mfirst).getData().size(); i++) {
 				if (provinces.get(mfirst).getData().get(i).getData().size() > 0) {
 					data3 = new ArrayList<String>();// 界面3
-					List<String> names = new ArrayList<String>();
+					List<String> names3 = new ArrayList<String>();
 					for (int j = 0; j < provinces.get(mfirst).getData().get(i).getData().size(); j++) {
-						names.add(provinces.get(mfirst).getData().get(i).getData().get(j).getName());
+						names3.add(provinces.get(mfirst).getData().get(i).getData().get(j).getName());
 					}
-					remainData3 = names;
+					remainData3 = names3;
 					data3.clear();
 					data3.addAll(remainData3);
 					mList1.setVisibility(View.VISIBLE);
@@ -170,13 +170,13 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 					}
 					mdata1 = mfirstCurrentId;
 					
-					List<String> names = new ArrayList<String>();
+					List<String> names2 = new ArrayList<String>();
 					int size2 = provinces.get(mfirstCurrentId).getData().size();
 					if (size2 > 0) {
 						for (int i = 0; i < size2; i++) {
-							names.add(provinces.get(mfirstCurrentId).getData().get(i).getName());
+							names2.add(provinces.get(mfirstCurrentId).getData().get(i).getName());
 						}
-						remainData2 = names;
+						remainData2 = names2;
 						// Reuses data2 and data3, so this relies on initData having created data2.
 						data2.clear();
 						data2.addAll(remainData2);
@@ -200,11 +200,11 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 					// The third list follows the same middle child chosen for list 2
 					// (data2.size()/2). If size2 is 0 the check stops before reading data2.
 					if (size2 > 0 && provinces.get(mfirstCurrentId).getData().get(data2.size()/2).getData().size() > 0) {
-						List<String> names = new ArrayList<String>();
+						List<String> names3 = new ArrayList<String>();
 						for (int i = 0; i < provinces.get(mfirstCurrentId).getData().get(data2.size()/2).getData().size(); i++) {
-							names.add(provinces.get(mfirstCurrentId).getData().get(data2.size()/2).getData().get(i).getName());
+							names3.add(provinces.get(mfirstCurrentId).getData().get(data2.size()/2).getData().get(i).getName());
 						}
-						remainData3 = names;
+						remainData3 = names3;
 						data3.clear();
 						data3.addAll(remainData3);
 						mList3.setData(data3);
@@ -237,15 +237,15 @@ public class ChooserLiandongWindow implements PopupWindow.OnDismissListener, Vie
 					}
 					mdata2 = mSecondCurrentId;
 					
-					List<String> names = new ArrayList<String>();
+					List<String> names3 = new ArrayList<String>();
 					// Uses the province last chosen in list 1, so both ids must refer to the
 					// current data.
 					if (provinces.get(mfirstCurrentId).getData().get(mSecondCurrentId).getData().size() > 0) {
 						for (int i = 0; i < provinces.get(mfirstCurrentId).getData().get(mSecondCurrentId).getData()
 								.size(); i++) {
-							names.add(provinces.get(mfirstCurrentId).getData().get(mSecondCurrentId).getData().get(i).getName());
+							names3.add(provinces.get(mfirstCurrentId).getData().get(mSecondCurrentId).getData().get(i).getName());
 						}
-						remainData3 = names;
+						remainData3 = names3;
 						data3.clear();
 						data3.addAll(remainData3);
 						mList3.setData(data3);
